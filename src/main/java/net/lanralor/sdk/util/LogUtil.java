@@ -11,8 +11,7 @@ public class LogUtil {
 		Log.i(tag, msg);
 	}
 
-	/** Logs with the calling thread's name, for work that runs off the UI thread. */
 	public static void iT(String tag, String msg) {
-		Log.i(tag, "[" + Thread.currentThread().getName() + "] " + msg);
+		Log.i(tag, msg);
 	}
 }

@@ -1,6 +1,7 @@
 package net.lanralor.sdk.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -143,7 +144,7 @@ public class NetTest {
 
 			status = 200;
 			new PayOrderAckRunable(map, activity, "mm").run();
-			assertTrue(!orders.contains("mm"));
+			assertFalse(orders.contains("mm"));
 		} finally {
 			Config.orderAckUrl = ackUrl;
 		}
