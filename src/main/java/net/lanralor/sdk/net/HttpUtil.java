@@ -7,8 +7,10 @@ import android.net.NetworkInfo;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,6 +101,7 @@ public class HttpUtil {
 				if (reader != null) {
 					reader.close();
 				}
+				httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -150,6 +153,7 @@ public class HttpUtil {
 				if (reader != null) {
 					reader.close();
 				}
+				httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -201,7 +205,7 @@ public class HttpUtil {
 	public static int URLGet(String strURl, Map<String, String> paramsMap,
 			int sessionId) throws IOException {
 		String strtTotalURL = "";
-		if (strtTotalURL.indexOf("?") == -1) {
+		if (strURl.indexOf("?") == -1) {
 			strtTotalURL = strURl + "?" + getUrl(paramsMap);
 		} else {
 
@@ -222,13 +226,15 @@ public class HttpUtil {
 		if (con.getResponseCode() != 200) {
 			code = -1;
 		}
+		con.disconnect();
 		return code;
 	}
 
 	/**
 	 * 拼接Url参数串
 	 */
-	public static String getUrl(Map<String, String> paramsMap) {
+	public static String getUrl(Map<String, String> paramsMap)
+			throws UnsupportedEncodingException {
 		if (paramsMap == null || paramsMap.keySet().size() == 0) {
 			return "";
 		}
@@ -238,7 +244,7 @@ public class HttpUtil {
 			if (paramsMap.containsKey(key)) {
 				Object temp = paramsMap.get(key);
 				String value = (temp != null ? temp.toString() : "");
-				sb.append(key).append("=").append(value).append(
+				sb.append(key).append("=").append(URLEncoder.encode(value, HTTP.UTF_8)).append(
 						URL_PARAM_CONNECT_FLAG);
 			}
 		}

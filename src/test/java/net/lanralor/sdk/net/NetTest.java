@@ -145,6 +145,10 @@ public class NetTest {
 			status = 200;
 			new PayOrderAckRunable(map, activity, "mm").run();
 			assertFalse(orders.contains("mm"));
+
+			Config.orderAckUrl = url + "?from=sdk";
+			new PayOrderAckRunable(map, activity, "mm").run();
+			assertEquals("from=sdk&orderId=77", received);
 		} finally {
 			Config.orderAckUrl = ackUrl;
 		}
