@@ -202,28 +202,28 @@ public class HttpUtil {
 	 * 
 	 * @throws IOException
 	 */
-	public static int URLGet(String strURl, Map<String, String> paramsMap,
-			int sessionId) throws IOException {
-		String strtTotalURL = "";
-		if (strURl.indexOf("?") == -1) {
-			strtTotalURL = strURl + "?" + getUrl(paramsMap);
+	public static int URLGet(String baseURL, Map<String, String> paramsMap,
+			int connectTimeout) throws IOException {
+		String totalURL = "";
+		if (baseURL.indexOf("?") == -1) {
+			totalURL = baseURL + "?" + getUrl(paramsMap);
 		} else {
 
-			strtTotalURL = strURl + URL_PARAM_CONNECT_FLAG
+			totalURL = baseURL + URL_PARAM_CONNECT_FLAG
 					+ getUrl(paramsMap);
 		}
-		LogUtil.iT("strtTotalURL", strtTotalURL);
-		URL url = new URL(strtTotalURL);
+		LogUtil.iT("totalURL", totalURL);
+		URL url = new URL(totalURL);
 		HttpURLConnection con = (HttpURLConnection) url.openConnection();
 		con.setUseCaches(false);
 		HttpURLConnection.setFollowRedirects(true);
 		// 301、302跳转
-		con.setConnectTimeout(sessionId);
+		con.setConnectTimeout(connectTimeout);
 		con.disconnect();
 		// 利用HttpURLConnection对象我们可以从网络中获取网页数据.
 		LogUtil.iT("con.getResponseCode()", con.getResponseCode() + "");
 		int code = 0;
-		if (con.getResponseCode() != 200) {
+		if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			code = -1;
 		}
 		con.disconnect();

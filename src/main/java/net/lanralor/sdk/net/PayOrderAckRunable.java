@@ -19,10 +19,10 @@ public class PayOrderAckRunable implements Runnable {
 	public Context mContext;
 	Map<String,String> mMap;
 	private String typeName;
-	public PayOrderAckRunable(Map<String,String> map,Context context,String typeName2) {
+	public PayOrderAckRunable(Map<String,String> map,Context context,String typeName) {
 		mContext = context;
 		mMap = map;
-		typeName = typeName2;
+		this.typeName = typeName;
 	}
 
 	@Override
