@@ -266,7 +266,6 @@ public class Mario extends Cocos2dxActivity {
 				System.out.print("fuck===12=======0.1新手礼包=========" + chargeCode);
 				itemID = "30000895304112";
 				itemCount = 0.01;
-			} else if (operatorLuaID != 2) {
 			}
 		}
 
@@ -315,7 +314,7 @@ public class Mario extends Cocos2dxActivity {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			s_instance.runOnUiThread(new java.lang.Runnable() {
+			s_instance.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						CheckTool.exit(s_instance, new ExitCallBack(){

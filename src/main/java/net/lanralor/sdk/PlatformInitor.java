@@ -30,14 +30,14 @@ public class PlatformInitor {
 		return sInstance;
 	}
 
-	public void initPlatform(AppInfo findedAppInfo) {
-		createPlatform(findedAppInfo);
+	public void initPlatform(AppInfo appInfo) {
+		createPlatform(appInfo);
 	}
 
-	private void createPlatform(AppInfo findedAppInfo) {
+	private void createPlatform(AppInfo appInfo) {
 		// Only PLATFORM_MOBILE (1) creates a platform. Any other ID leaves GoodSDK.platform
 		// unchanged.
-		switch (findedAppInfo.getPlatformId()) {
+		switch (appInfo.getPlatformId()) {
 		case GoodSDK.PLATFORM_MOBILE:
 			GoodSDK.platform = new YiDongMMPlatform();
 			break;
@@ -45,7 +45,7 @@ public class PlatformInitor {
 			
 			break;
 		}
-		GoodSDK.platform.init(mActivity, findedAppInfo.getExtraParamMap());
+		GoodSDK.platform.init(mActivity, appInfo.getExtraParamMap());
 	}
 
 	public void setInitCallbackListener(CallbackHandler.OnInitCallback callback) {

@@ -45,7 +45,7 @@ public class MarioTest {
 	@Before
 	public void setUp() {
 		PayPlatform.miguSDK = null;
-		PayPlatform.dianxingSDK = null;
+		PayPlatform.dianxinSDK = null;
 		PayPlatform.liantongSDK = null;
 		GameInterface.setBillingResult(2);
 		EgamePay.setPayResult(EgamePay.PAY_FAILED);
@@ -79,7 +79,7 @@ public class MarioTest {
 
 		assertEquals(1, PayPlatform.platform);
 		assertNotNull(PayPlatform.miguSDK);
-		assertNull(PayPlatform.dianxingSDK);
+		assertNull(PayPlatform.dianxinSDK);
 		assertNull(PayPlatform.liantongSDK);
 		ViewGroup content = mario.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
@@ -97,7 +97,7 @@ public class MarioTest {
 	public void eachSimOperatorGetsItsOwnPlatform() {
 		launch("46003");
 		assertEquals(2, PayPlatform.platform);
-		assertNotNull(PayPlatform.dianxingSDK);
+		assertNotNull(PayPlatform.dianxinSDK);
 		assertNull(PayPlatform.liantongSDK);
 
 		launch("46001");

@@ -11,7 +11,7 @@ import cn.cmgame.billing.api.GameInterface;
  */
 public class MiguPlatform {
 	private Activity mActivity;
-	private PayListener payCallBack;
+	private PayListener payListener;
 
 	public void init(Activity activity) {
 		mActivity = activity;
@@ -25,7 +25,7 @@ public class MiguPlatform {
 	public void doPay(Context context, String roleId, String roleName,
 			final String payItemId, final double cnt, PayListener pl) {
 
-		payCallBack = pl;
+		payListener = pl;
 
 		final GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 
@@ -37,11 +37,11 @@ public class MiguPlatform {
 				switch (resultCode) {
 				case 1:// 成功
 					result = "购买道具： 成功！";
-					payCallBack.onSuccess();
+					payListener.onSuccess();
 					break;
 				case 2:// 失败
 					result = "购买道具： 失败！";
-					payCallBack.onFail();
+					payListener.onFail();
 					break;
 				default:// 取消
 					result = "购买道具： 取消！";

@@ -10,13 +10,13 @@ public class PayPlatform {
 	
 	/**
 	 * 1: 咪咕计费支付
-	 * 2: 电信电信支付
-	 * 3: 联通电信支付
+	 * 2: 电信计费支付
+	 * 3: 联通计费支付
 	 */
 	public static int platform = 0;
 	
 	public static MiguPlatform miguSDK;
-	public static DianXinPlatform dianxingSDK;
+	public static DianXinPlatform dianxinSDK;
 	public static LiantonPlatform liantongSDK;
 	
 	public static void init(Mario instance){
@@ -34,22 +34,22 @@ public class PayPlatform {
 			liantongSDK = new LiantonPlatform();
 			liantongSDK.init(s_instance);
 		} else if (Mario.operatorLuaID == 2) {
-			dianxingSDK = new DianXinPlatform();
-			dianxingSDK.init(s_instance);
+			dianxinSDK = new DianXinPlatform();
+			dianxinSDK.init(s_instance);
 		}
 	}
 	
-	public static void dopay(final Context mActivity, String roleId, String roleName,
+	public static void dopay(final Context context, String roleId, String roleName,
 								  final String payItemId, final double cnt,PayListener pl){
 		
 		// With platform 0 or any unmatched value nothing is billed and the listener is never
 		// called.
 		if(platform == 1){
-			miguSDK.doPay(mActivity, roleId, roleName, payItemId, cnt, pl);
+			miguSDK.doPay(context, roleId, roleName, payItemId, cnt, pl);
 		}else if(platform == 2){
-			dianxingSDK.doPay(mActivity, roleId, roleName, payItemId, cnt, pl);
+			dianxinSDK.doPay(context, roleId, roleName, payItemId, cnt, pl);
 		}else if(platform == 3){
-			liantongSDK.doPay(mActivity, roleId, roleName, payItemId, cnt, pl);
+			liantongSDK.doPay(context, roleId, roleName, payItemId, cnt, pl);
 		}
 	
 	}
